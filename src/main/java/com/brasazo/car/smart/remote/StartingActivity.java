@@ -135,10 +135,12 @@ public class StartingActivity extends AppCompatActivity {
         spinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
             @Override
             public void onClick(String item, int position) {
-                // A pick updates both the label and the saved company.
+                // A pick updates the label, the saved company and AddCompanyActivity.comp, which
+                // onResume shows.
                 spinnerDialog.closeSpinerDialog();
                 tvSelectCompany.setText(item);
                 acPrefs.setCompany(item);
+                AddCompanyActivity.comp = item;
             }
         });
     }
@@ -149,8 +151,8 @@ public class StartingActivity extends AppCompatActivity {
     }
 
     /**
-     * If the query returns an empty list, the table is seeded; otherwise the names are appended to
-     * items. Each emission appends without clearing items.
+     * If the query returns an empty list, the table is seeded; otherwise items is refilled
+     * with the stored names, so it holds each row once after every emission.
      */
     private void loadData() {
         //get all companies from database, if empty then insert the default list
@@ -171,6 +173,7 @@ public class StartingActivity extends AppCompatActivity {
                             runInsertCode();
                         } else {
                             //already
+                            items.clear();
                             for (Company cl : companies) {
                                 items.add(cl.getName());
                             }
@@ -352,8 +355,8 @@ public class StartingActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so the label always shows AddCompanyActivity.comp, replacing a
-        // spinner pick made before leaving this screen.
+        // Runs on every resume, so the label always shows AddCompanyActivity.comp: the last pick
+        // or the last added name.
         tvSelectCompany.setText(AddCompanyActivity.comp);
         if (mAdView != null) {
             mAdView.resume();
