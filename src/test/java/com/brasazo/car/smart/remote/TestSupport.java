@@ -3,6 +3,7 @@ package com.brasazo.car.smart.remote;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,11 @@ final class TestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Drops the active network, so the next interstitial load fails. */
+    static void goOffline(Context context) {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     static List<String> storedNames(Context context) {
