@@ -134,8 +134,8 @@ public class AddCompanyActivity extends AppCompatActivity {
     }
 
     /**
-     * This is set after show(). Both close and load failure run the pending action and then
-     * request the next ad.
+     * This is set after show(). Close runs the pending action once, then both close and load
+     * failure request the next ad.
      */
     private void initAndLoadInterstitialAds(final int afterAdAction) {
         mInterstitialAd.setAdListener(new AdListener() {
@@ -146,6 +146,8 @@ public class AddCompanyActivity extends AppCompatActivity {
                     showAfterAd(1);
 
                 }
+                // The action is used up, so a later load failure runs none.
+                initAndLoadInterstitialAds(0);
                 loadAd();
             }
 

@@ -85,8 +85,8 @@ public class ConnectionTypeActivity extends AppCompatActivity {
     }
 
     private void initAndLoadInterstitialAds(final int afterAdAction) {
-        // This is set after show(). Close and load failure both continue to MainActivity and
-        // request the next ad.
+        // This is set after show(). Close continues to MainActivity once, then both close and load
+        // failure request the next ad.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -95,6 +95,8 @@ public class ConnectionTypeActivity extends AppCompatActivity {
                     showAfterAd(1);
 
                 }
+                // The action is used up, so a later load failure runs none.
+                initAndLoadInterstitialAds(0);
                 loadAd();
             }
 

@@ -260,9 +260,9 @@ public class StartingActivity extends AppCompatActivity {
     }
 
     /**
-     * Binds the pending action to this ad's callbacks. Whether the ad is closed or fails, the
-     * action still runs, then a fresh ad is requested. Action 2 matches no case in showAfterAd, so
-     * it does nothing.
+     * Binds the pending action to this ad's callbacks. Close runs the action once; a failure runs
+     * it only while it is still pending. Either way a fresh ad is requested. Action 2 matches no
+     * case in showAfterAd, so it does nothing.
      */
     private void initAndLoadInterstitialAds(final int adAction) {
         //when ad is closed or fails, run the pending action
@@ -285,6 +285,8 @@ public class StartingActivity extends AppCompatActivity {
                         showAfterAd(3);
                         break;
                 }
+                // The action is used up, so a later load failure runs none.
+                initAndLoadInterstitialAds(0);
                 // An interstitial can be shown only once, so the next one is requested here.
                 loadAd();
             }

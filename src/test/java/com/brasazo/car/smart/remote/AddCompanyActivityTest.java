@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +42,12 @@ public class AddCompanyActivityTest {
 
         AddCompanyActivity add = Robolectric.buildActivity(AddCompanyActivity.class, next).setup().get();
         add.etCompanyName.setText("Tatra");
+        TestSupport.goOffline(add);
         add.findViewById(R.id.btnAdd).performClick();
         waitFor(add::isFinishing);
+        // The next ad fails to load: any second insert would land within this wait.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(500);
 
         assertTrue(add.isFinishing());
         assertEquals("Added", ShadowToast.getTextOfLatestToast());

@@ -22,6 +22,7 @@ public class ConnectionTypeActivityTest {
     @Test
     public void aConnectionTypeShowsTheLoaderThenOpensTheRemote() {
         ConnectionTypeActivity activity = Robolectric.buildActivity(ConnectionTypeActivity.class).setup().get();
+        TestSupport.goOffline(activity);
         activity.findViewById(R.id.btnIr).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -31,6 +32,9 @@ public class ConnectionTypeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The next ad fails to load: the remote opens only once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.brasazo.car.smart.remote.TestSupport.storedNames;
 import static com.brasazo.car.smart.remote.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -95,12 +97,17 @@ public class StartingActivityTest {
     @Test
     public void startSavesTheModelAndOpensConnectionType() {
         activity.etModel.setText("Civic");
+        TestSupport.goOffline(activity);
+        shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.btnStart).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConnectionTypeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Civic", new AcPrefs(activity).getModel());
+        // The next ad fails to load: the screen opens only once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
