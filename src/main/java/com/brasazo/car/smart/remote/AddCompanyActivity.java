@@ -101,10 +101,10 @@ public class AddCompanyActivity extends AppCompatActivity {
 
     }
 }, new Consumer<Throwable>() {
-    // Failures are ignored, so the prefs write, finish() and the toast happen only on completion.
+    // A failure is shown; the prefs write, finish() and the "Added" toast happen only on completion.
     @Override
     public void accept(Throwable throwable) throws Exception {
-
+        Toast.makeText(AddCompanyActivity.this, throwable.getMessage(), Toast.LENGTH_LONG).show();
     }
 }, new Action() {
     @Override
