@@ -29,6 +29,7 @@ public class ConnectionTypeActivity extends AppCompatActivity {
     AdView mAdView;
 
     InterstitialAd mInterstitialAd;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +68,9 @@ public class ConnectionTypeActivity extends AppCompatActivity {
         rotateLoading.setVisibility(View.VISIBLE);
         rotateLoading.start();
 
-        // The Handler is bound to the main looper because click handlers run on the main thread,
-        // so the runnable may touch views.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler is bound to the main looper because the activity is created on the main
+        // thread, so the runnable may touch views. onDestroy removes it if it has not run yet.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 rotateLoading.stop();
@@ -147,6 +148,7 @@ public class ConnectionTypeActivity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
