@@ -59,7 +59,7 @@ public class AddCompanyActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         prefs=new AcPrefs(this);
-        mAdView = (AdView) findViewById(R.id.footerAdView);
+        mAdView = findViewById(R.id.footerAdView);
         initFooterAd();
 
         mInterstitialAd = new InterstitialAd(this);

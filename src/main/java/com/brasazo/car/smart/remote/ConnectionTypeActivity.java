@@ -37,7 +37,7 @@ public class ConnectionTypeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_connection_type);
         ButterKnife.bind(this);
 
-        mAdView = (AdView) findViewById(R.id.footerAdView);
+        mAdView = findViewById(R.id.footerAdView);
         initFooterAd();
 
         mInterstitialAd = new InterstitialAd(this);

@@ -98,7 +98,7 @@ public class StartingActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
         //footer
-        mAdView = (AdView) findViewById(R.id.footerAdView);
+        mAdView = findViewById(R.id.footerAdView);
         // Needs mAdView already bound by ButterKnife.bind above.
         initFooterAd();
 
