@@ -152,8 +152,8 @@ public class AddCompanyActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 if (afterAdAction == 1) {
                     showAfterAd(1);
 
@@ -169,14 +169,14 @@ public class AddCompanyActivity extends AppCompatActivity {
 
     }
 
-    private void showInterstitial(int i) {
+    private void showInterstitial(int afterAdAction) {
         // When no ad is ready, the action runs at once and a new ad is requested for the next
         // click.
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
-            initAndLoadInterstitialAds(i);
+            initAndLoadInterstitialAds(afterAdAction);
         } else {
-            if (i == 1) {
+            if (afterAdAction == 1) {
                 showAfterAd(1);
             }
             loadAd();

@@ -102,8 +102,8 @@ public class ConnectionTypeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 if (afterAdAction == 1) {
                     showAfterAd(1);
 
@@ -119,13 +119,13 @@ public class ConnectionTypeActivity extends AppCompatActivity {
 
     }
 
-    private void showInterstitial(int i) {
+    private void showInterstitial(int afterAdAction) {
         // With no ad ready, MainActivity starts at once and another ad is loaded.
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
-            initAndLoadInterstitialAds(i);
+            initAndLoadInterstitialAds(afterAdAction);
         } else {
-            if (i == 1) {
+            if (afterAdAction == 1) {
                 showAfterAd(1);
             }
             loadAd();

@@ -174,8 +174,8 @@ public class StartingActivity extends AppCompatActivity {
                         } else {
                             //already
                             items.clear();
-                            for (Company cl : companies) {
-                                items.add(cl.getName());
+                            for (Company company : companies) {
+                                items.add(company.getName());
                             }
                         }
                     }
@@ -293,8 +293,8 @@ public class StartingActivity extends AppCompatActivity {
 
 
             @Override
-            public void onAdFailedToLoad(int errorId) {
-                super.onAdFailedToLoad(errorId);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 switch (adAction) {
                     case 1:
                         showAfterAd(1);
